@@ -49,6 +49,14 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         this.inflater = LayoutInflater.from(context)
     }
 
+    companion object {
+        /**
+         * Lets the Java ArticleClickListener classes read the listener at click time.
+         */
+        @JvmStatic
+        fun getListener(adapter: ArticleListAdapter): ItemClickListener? = adapter.listener
+    }
+
     /**
      * This may be called before or after binding. Click listeners read this field when clicked, so
      * a later call still takes effect. Clicks before any call do nothing.
@@ -597,7 +605,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         override fun onClick(v: View) {
             // A null listener makes the click a no-op.
             if (listener != null) {
-                listener?.onViewClick(v, position)
+                listener?.onRecyclerViewClick(v, position)
             }
         }
     }
@@ -612,7 +620,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
         override fun onClick(v: View) {
             if (listener != null) {
-                listener?.onViewClick(v, position)
+                listener?.onRecyclerViewClick(v, position)
             }
         }
     }
@@ -627,7 +635,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
         override fun onClick(v: View) {
             if (listener != null) {
-                listener?.onViewClick(v, position)
+                listener?.onRecyclerViewClick(v, position)
             }
         }
     }
@@ -642,7 +650,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
         override fun onClick(v: View) {
             if (listener != null) {
-                listener?.onViewClick(v, position)
+                listener?.onRecyclerViewClick(v, position)
             }
         }
     }
@@ -657,7 +665,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
         override fun onClick(v: View) {
             if (listener != null) {
-                listener?.onViewClick(v, position)
+                listener?.onRecyclerViewClick(v, position)
             }
         }
     }

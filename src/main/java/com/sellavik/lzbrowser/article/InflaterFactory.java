@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the LayoutInflater for the lazy value in IconTextAdapter. It runs once, on first
  * access.
  */
-final class InflaterFactory extends Lambda implements Function0<LayoutInflater> {
+final class InflaterFactory extends Lambda<LayoutInflater> implements Function0<LayoutInflater> {
     
     @Override
     public final LayoutInflater invoke() {

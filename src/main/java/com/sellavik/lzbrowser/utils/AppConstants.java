@@ -154,6 +154,17 @@ public final class AppConstants {
 
   private static String optType = "opttype";
 
+  /**
+   * 请求头：应用标识
+   */
+  private static String headerName = "appname";
+  private static String headerValue = "lzbrowser";
+
+  /**
+   * 网页cookie：用户openid
+   */
+  private static String cookieName = "openid";
+
 
 
 
@@ -402,6 +413,18 @@ public final class AppConstants {
 
   public static final String getOptType() {
     return optType;
+  }
+
+  public static final String getHeaderName() {
+    return headerName;
+  }
+
+  public static final String getHeaderValue() {
+    return headerValue;
+  }
+
+  public static final String getCookieName() {
+    return cookieName;
   }
 
   public static final String getLoginWx() {

@@ -171,6 +171,18 @@ public final class ConstantsAccessor {
     return AppConstants.getOptType();
   }
 
+  public final String getHeaderName() {
+    return AppConstants.getHeaderName();
+  }
+
+  public final String getHeaderValue() {
+    return AppConstants.getHeaderValue();
+  }
+
+  public final String getCookieName() {
+    return AppConstants.getCookieName();
+  }
+
   public final String getLoginWx() {
     return AppConstants.getLoginWx();
   }

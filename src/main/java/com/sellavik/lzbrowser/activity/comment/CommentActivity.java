@@ -32,7 +32,7 @@ import com.sellavik.lzbrowser.utils.AppRouter;
 import com.sellavik.lzbrowser.utils.LogUtils;
 import com.sellavik.lzbrowser.utils.LoginUtils;
 import com.sellavik.lzbrowser.utils.ToastUtils;
-import com.sellavik.lzbrowser.utils.UtilsString;
+import com.sellavik.lzbrowser.utils.UserSession;
 import com.sellavik.lzbrowser.widget.CommentDialog;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         ((LinearLayout)findViewById(R.id.tool_bar_back_layout)).setOnClickListener(this);
         ((LinearLayout)findViewById(R.id.web_art_detail_write)).setOnClickListener(this);
         commentList = new ArrayList<>();
-        mOpenid = UtilsString.getOpenId();
+        mOpenid = UserSession.getOpenId();
         Intent intent = getIntent();
         articleId = null;
         if(intent != null){
@@ -152,8 +152,8 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
                 AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptTypeKey(),
-                AppConstants.accessor.getCommentOneGetValue());
+        mRequestParams.y(AppConstants.accessor.getOptType(),
+                AppConstants.accessor.getCommentOneGet());
         mRequestParams.y("jdata", params);
         LogUtils.log(TAG, "获取1级评论 url = " + AppUrl.Companion.getAPP_REQUEST_URL()
                 + "?opttype=COMMENT_ONE_GET&jdata=" + params);
@@ -192,8 +192,8 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
                 AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptTypeKey(),
-                AppConstants.accessor.getZanValue());
+        mRequestParams.y(AppConstants.accessor.getOptType(),
+                AppConstants.accessor.getPraiseUp());
         mRequestParams.y("jdata", params);
         org.a.h.lh().b(mRequestParams, new ZanCallback(this,
                 position));
@@ -237,7 +237,7 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         String params = mGson.toJson(mBaseRequest);
         org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(), AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptTypeKey(), AppConstants.accessor.getAddCommentValue());
+        mRequestParams.y(AppConstants.accessor.getOptType(), AppConstants.accessor.getCommentOneAdd());
         mRequestParams.y("jdata", params);
 
         org.a.h.lh().b(mRequestParams, new AddCommentCallback(this,

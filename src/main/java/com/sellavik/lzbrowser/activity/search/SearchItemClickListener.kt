@@ -14,7 +14,7 @@ class SearchItemClickListener(val activity: SearchActivity) : ItemClickListener 
             if (activity.datas[position] is ArticleListResponseEntity.DatasBean) {
                 val bean = activity.datas[position] as? ArticleListResponseEntity.DatasBean
                 if (bean != null) {
-                    (activity.datas[position] as ArticleListResponseEntity.DatasBean).readOver = true
+                    (activity.datas[position] as ArticleListResponseEntity.DatasBean).isReadOver = true
                     activity.adapter.notifyItemChanged(position)
                     val artUrl = bean.art_url.toString()
                     if (bean.art_classify.toString() == "2") {

@@ -99,8 +99,6 @@ class DoWebViewActivity : BaseActivity() {
         webSettings.domStorageEnabled = true
         //支持通过 JS 打开新窗口
         webSettings.javaScriptCanOpenWindowsAutomatically = true
-        // 缓存数据
-        webSettings.setAppCacheEnabled(true)
         webSettings.allowFileAccessFromFileURLs = true
         // https 上含有http
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -207,12 +205,12 @@ class DoWebViewActivity : BaseActivity() {
      * 文件上传
      */
     private var uploadMessage: ValueCallback<Uri>? = null
-    private var uploadMessageArray: ValueCallback<Array<Uri>>? = null
+    internal var uploadMessageArray: ValueCallback<Array<Uri>>? = null
 
     /**
      * 从SD卡上获取图片
      */
-    private fun openImagePicker() {
+    internal fun openImagePicker() {
         try {
             val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
             pickIntent.type = "image/*"

@@ -6,34 +6,34 @@ import android.support.design.widget.AppBarLayout;
  * Maps AppBarLayout offsets to EXPANDED, COLLAPSED or IDLE and calls a only when the state
  * changes, not on every offset.
  */
-public abstract class a_2 implements AppBarLayout.OnOffsetChangedListener {
+public abstract class a implements AppBarLayout.OnOffsetChangedListener {
     /**
      * Starts as IDLE, so a first offset in the middle range reports nothing.
      */
-    private b_2 hD = b_2.IDLE;
+    private b hD = b.IDLE;
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
-            if (hD != b_2.EXPANDED) {
-                a(appBarLayout, b_2.EXPANDED);
+            if (hD != b.EXPANDED) {
+                a(appBarLayout, b.EXPANDED);
             }
-            hD = b_2.EXPANDED;
+            hD = b.EXPANDED;
         } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
-            if (hD != b_2.COLLAPSED) {
-                a(appBarLayout, b_2.COLLAPSED);
+            if (hD != b.COLLAPSED) {
+                a(appBarLayout, b.COLLAPSED);
             }
-            hD = b_2.COLLAPSED;
+            hD = b.COLLAPSED;
         } else {
-            if (hD != b_2.IDLE) {
-                a(appBarLayout, b_2.IDLE);
+            if (hD != b.IDLE) {
+                a(appBarLayout, b.IDLE);
             }
-            hD = b_2.IDLE;
+            hD = b.IDLE;
         }
     }
 
     /**
      * 若当前状态不等于 targetState，则此方法将被调用
      */
-    public abstract void a(AppBarLayout appBarLayout, b_2 targetState);
+    public abstract void a(AppBarLayout appBarLayout, b targetState);
 }

@@ -1,0 +1,10 @@
+package com.liaoinstan.springview.b;
+
+/**
+ * The states that {@link a} reports.
+ */
+public enum b {
+    EXPANDED,
+    COLLAPSED,
+    IDLE
+}

@@ -1,0 +1,10 @@
+package com.sellavik.lzbrowser.article.holder;
+
+import android.view.View;
+
+public class ArticleBigPicHolder extends ArticleHolder {
+
+    public ArticleBigPicHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,10 @@
+package com.sellavik.lzbrowser.article.holder;
+
+import android.view.View;
+
+public class ArticleFullPicHolder extends ArticleHolder {
+
+    public ArticleFullPicHolder(View itemView) {
+        super(itemView);
+    }
+}

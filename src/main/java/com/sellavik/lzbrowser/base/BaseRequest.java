@@ -1,0 +1,54 @@
+package com.sellavik.lzbrowser.base;
+
+import com.google.gson.Gson;
+import com.sellavik.lzbrowser.net.AppUrl;
+import com.sellavik.lzbrowser.utils.AppConstants;
+import com.sellavik.lzbrowser.utils.LogUtils;
+
+import org.a.b.d;
+import org.a.b.e;
+
+/**
+ * The jdata of every request: the request object under "data".
+ */
+public class BaseRequest<T> {
+
+    private T data;
+
+    public BaseRequest(T data) {
+        this.data = data;
+    }
+
+    /**
+     * Posts a request as the screens do: the app header, the opttype and the request as jdata.
+     */
+    public static void post(String optType, Object request, e<String> callback) {
+        org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
+        mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
+                AppConstants.accessor.getHeaderValue());
+        mRequestParams.y(AppConstants.accessor.getOptType(), optType);
+        mRequestParams.y("jdata", new Gson().toJson(new BaseRequest<Object>(request)));
+        org.a.h.lh().b(mRequestParams, callback);
+    }
+
+    /**
+     * A callback for requests whose failure is only logged.
+     */
+    public abstract static class Callback implements e<String> {
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            LogUtils.log("BaseRequest", "请求失败 ex = " + (ex != null ? ex.getMessage() : null));
+        }
+
+        @Override
+        public void onCancelled(d cex) {
+
+        }
+
+        @Override
+        public void onFinished() {
+
+        }
+    }
+}

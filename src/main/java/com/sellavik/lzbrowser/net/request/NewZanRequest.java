@@ -1,0 +1,37 @@
+package com.sellavik.lzbrowser.net.request;
+
+/**
+ * The request of PRAISE_UP.
+ */
+public class NewZanRequest {
+    private String openid;
+    private String art_id;
+    private String art_typid;
+    private String req_id;
+    private String comment_id;
+    private String comment_level;
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+
+    public void setArt_id(String art_id) {
+        this.art_id = art_id;
+    }
+
+    public void setArt_typid(String art_typid) {
+        this.art_typid = art_typid;
+    }
+
+    public void setReq_id(String req_id) {
+        this.req_id = req_id;
+    }
+
+    public void setComment_id(String comment_id) {
+        this.comment_id = comment_id;
+    }
+
+    public void setComment_level(String comment_level) {
+        this.comment_level = comment_level;
+    }
+}

@@ -1,0 +1,16 @@
+/** Stand-in for the pull-to-refresh library as this app names it: the footer shown while loading more. */
+package com.liaoinstan.springview.a;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class c extends TextView {
+    public c(Context context) {
+        super(context);
+        setText("加载中...");
+        setGravity(Gravity.CENTER);
+        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+        setPadding(pad, pad, pad, pad);
+    }
+}
