@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * The answer of COMMENT_ONE_GET and COMMENT_TWO_GET.
  */
-public class ArticalCommentOneResponse {
-    private String ret;
-    private String return_msg;
+public class ArticalCommentOneResponse extends BaseResponse {
     private List<DatasBean> datas;
     private ArticleListResponseEntity.NextBean next;
-
-    public String getRet() {
-        return ret;
-    }
-
-    public String getReturn_msg() {
-        return return_msg;
-    }
 
     public List<DatasBean> getDatas() {
         return datas;

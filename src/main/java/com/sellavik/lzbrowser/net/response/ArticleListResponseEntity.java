@@ -5,19 +5,9 @@ import java.util.List;
 /**
  * The answer of ART_LIST, VIDEO_LIST, ART_SEARCHTEXT and STORE_GET.
  */
-public class ArticleListResponseEntity {
-    private String ret;
-    private String return_msg;
+public class ArticleListResponseEntity extends BaseResponse {
     private List<DatasBean> datas;
     private NextBean next;
-
-    public String getRet() {
-        return ret;
-    }
-
-    public String getReturn_msg() {
-        return return_msg;
-    }
 
     public List<DatasBean> getDatas() {
         return datas;

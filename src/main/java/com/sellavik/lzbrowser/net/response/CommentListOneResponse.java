@@ -3,18 +3,8 @@ package com.sellavik.lzbrowser.net.response;
 /**
  * The answer of COMMENT_ONE_ADD: the comment just added.
  */
-public class CommentListOneResponse {
-    private String ret;
-    private String return_msg;
+public class CommentListOneResponse extends BaseResponse {
     private DatasBean datas;
-
-    public String getRet() {
-        return ret;
-    }
-
-    public String getReturn_msg() {
-        return return_msg;
-    }
 
     public DatasBean getDatas() {
         return datas;

@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * The answer of ART_TYPE: the columns.
  */
-public class ZqArticleTitleTypeResponseEntity {
-    private String ret;
-    private String return_msg;
+public class ZqArticleTitleTypeResponseEntity extends BaseResponse {
     private List<DatasBean> datas;
-
-    public String getRet() {
-        return ret;
-    }
-
-    public String getReturn_msg() {
-        return return_msg;
-    }
 
     public List<DatasBean> getDatas() {
         return datas;
