@@ -26,29 +26,14 @@ import com.sellavik.lzbrowser.article.VideoListAdapter;
 import com.sellavik.lzbrowser.article.holder.*;
 import com.sellavik.lzbrowser.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LoginHomeTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LoginHomeTest extends TestServer {
 
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();

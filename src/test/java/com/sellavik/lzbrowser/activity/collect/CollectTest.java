@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.sellavik.lzbrowser.R;
@@ -14,29 +12,14 @@ import com.sellavik.lzbrowser.TestServer;
 import com.sellavik.lzbrowser.activity.web.DoWebViewActivity;
 import com.sellavik.lzbrowser.utils.UserSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class CollectTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CollectTest extends TestServer {
 
     private static CollectActivity open() {
         return Robolectric.buildActivity(CollectActivity.class).setup().get();
@@ -51,14 +34,7 @@ public class CollectTest {
     }
 
     private static void pullUp(CollectActivity a) {
-        RecyclerView rv = list(a);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        TestServer.settle();
-        View spring = a.findViewById(R.id.collect_springview);
-        long t = SystemClock.uptimeMillis();
-        int[][] steps = {{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 250},
-                {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}};
-        for (int[] s : steps) spring.dispatchTouchEvent(MotionEvent.obtain(t, t, s[0], 100, s[1], 0));
+        TestServer.pullUp(list(a), a.findViewById(R.id.collect_springview));
     }
 
     @Test // J6: ten a page, a pull loads the rest, a pull past the end keeps them and says so

@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,8 +15,6 @@ import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.TestServer;
 import com.sellavik.lzbrowser.net.AppUrl;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +25,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class CommentTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CommentTest extends TestServer {
 
     private static CommentActivity open() {
         return Robolectric.buildActivity(CommentActivity.class,
@@ -75,17 +58,8 @@ public class CommentTest {
 
     /** Pulls up at the end of the list and waits until the load has ended. */
     private static void pullUp(CommentActivity a) {
-        RecyclerView rv = list(a);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        TestServer.settle();
-        assertFalse(rv.canScrollVertically(1));
         View sv = a.findViewById(R.id.comment_springview);
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {300, 250, 100, 100};
-        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int n = 0; n < 4; n++) {
-            sv.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, acts[n], 100, ys[n], 0));
-        }
+        TestServer.pullUp(list(a), sv);
         View footer = ((android.view.ViewGroup) sv).getChildAt(1);
         assertEquals(View.VISIBLE, footer.getVisibility());
         TestServer.await(() -> footer.getVisibility() == View.GONE);

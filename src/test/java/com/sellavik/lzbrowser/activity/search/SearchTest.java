@@ -14,7 +14,6 @@ import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.TestServer;
 import com.sellavik.lzbrowser.activity.web.DoWebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-    private AppServer server;
+public class SearchTest extends TestServer {
     private SearchActivity act;
     private RecyclerView list;
 
     @Before
     public void setUp() {
-        server = TestServer.start();
         act = Robolectric.buildActivity(SearchActivity.class).setup().get();
         list = act.findViewById(R.id.search_list);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void search(String keyword) {

@@ -27,7 +27,6 @@ import com.sellavik.lzbrowser.activity.login.LoginActivity;
 import com.sellavik.lzbrowser.utils.AndroidJsUtils;
 import com.sellavik.lzbrowser.utils.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,23 +41,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.AppServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class WebTest {
+public class WebTest extends TestServer {
     private static final String DOWNLOADS = "com.android.providers.downloads";
-    private AppServer server;
     private String article;
 
     @Before
     public void setUp() {
-        server = TestServer.start();
         article = server.url().replace("/api", "/article/1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static ActivityController<DoWebViewActivity> open(String url, int pushFlag) {
