@@ -32,7 +32,6 @@ public class ArticleListResponseEntity extends BaseResponse {
      * An article or a video. readOver is set by the app, not the server.
      */
     public static class DatasBean {
-        private String art_id;
         private String art_title;
         private String art_typename;
         private String art_url;
@@ -47,10 +46,6 @@ public class ArticleListResponseEntity extends BaseResponse {
         private String art_timeago;
         private String duration;
         private boolean readOver;
-
-        public String getArt_id() {
-            return art_id;
-        }
 
         public String getArt_title() {
             return art_title;
