@@ -21,6 +21,7 @@ import com.sellavik.lzbrowser.article.holder.ArticleRightPicHolder
 import com.sellavik.lzbrowser.article.holder.ArticleThreePicHolder
 import com.sellavik.lzbrowser.base.MyApplication
 import com.sellavik.lzbrowser.listener.ItemClickListener
+import com.sellavik.lzbrowser.utils.LogUtils
 import com.sellavik.lzbrowser.net.response.ArticleListResponseEntity.DatasBean
 
 /**
@@ -119,40 +120,40 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         val itemViewType = getItemViewType(position)
 
         if (itemViewType == TYPE_LEFT_PIC) {
-            // Exceptions from binding are dropped. A bind that stops partway keeps the fields it
+            // Exceptions from binding are logged. A bind that stops partway keeps the fields it
             // already set, and the rest keep whatever the recycled holder last showed.
             try {
                 bindLeftPic(holder, position)
             } catch (e: Exception) {
-
+                LogUtils.log(TAG, "bind failed at $position: $e")
             }
 
         } else if (itemViewType == TYPE_RIGHT_PIC) {
             try {
                 bindRightPic(holder, position)
             } catch (e: Exception) {
-
+                LogUtils.log(TAG, "bind failed at $position: $e")
             }
 
         } else if (itemViewType == TYPE_THREE_PIC) {
             try {
                 bindThreePic(holder, position)
             } catch (e: Exception) {
-
+                LogUtils.log(TAG, "bind failed at $position: $e")
             }
 
         } else if (itemViewType == TYPE_BIG_PIC) {
             try {
                 bindBigPic(holder, position)
             } catch (e: Exception) {
-
+                LogUtils.log(TAG, "bind failed at $position: $e")
             }
 
         } else if (itemViewType == TYPE_FULL_PIC) {
             try {
                 bindFullPic(holder, position)
             } catch (e: Exception) {
-
+                LogUtils.log(TAG, "bind failed at $position: $e")
             }
 
         }
@@ -160,7 +161,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
     private fun bindLeftPic(holder: RecyclerView.ViewHolder?, position: Int) {
         // Items that are not DatasBean also reach this method through the default type 0. The cast
-        // then throws, onBindViewHolder discards the exception, and the holder stays as it was.
+        // then throws, onBindViewHolder logs the exception, and the holder stays as it was.
         val bean = list?.get(position) as DatasBean
         if (holder is ArticleLeftPicHolder) {
             // Concatenating with "" turns a null field into the text "null" rather than throwing.
@@ -175,8 +176,8 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.readCount != null)
                 holder.readCount!!.text = readCount
             // show_read_or_time 0 shows read_desc, and any other value shows art_timeago. If the
-            // chosen string is null or empty, readDesc is left untouched, so a recycled holder
-            // keeps the previous row's text.
+            // chosen string is null or empty, readDesc stays empty.
+            holder.readDesc?.text = ""
             if (bean.show_read_or_time == 0) {
                 if (bean.read_desc != null && bean.read_desc != "") {
                     val str_pre = bean.read_desc
@@ -212,13 +213,14 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
                         holder.readDesc!!.text = bean.art_timeago
                 }
             }
+            Glide.with(MyApplication.appContext).clear(holder.pic!!)
             val pics = bean.art_pic
             if (pics != null) {
                 val picSize = pics.size
                 if (picSize > 0) {
-                    // This cast throws if the first element is not a String. A null or empty
-                    // art_pic skips loading, so the ImageView keeps the previous row's image.
-                    val coverUrl = pics[0] as String
+                    // Concatenating with "" accepts any element type instead of casting. A null or
+                    // empty art_pic skips loading, so the ImageView stays cleared.
+                    val coverUrl = "" + pics[0]
                     // The request is bound to the application context, not to an Activity or
                     // Fragment. Glide therefore does not pause or clear it with a screen's
                     // lifecycle. holder.pic!! throws if the layout has no picture view.
@@ -276,6 +278,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.readCount != null)
                 holder.readCount!!.text = readCount
 
+            holder.readDesc?.text = ""
             if (bean.show_read_or_time == 0) {
                 if (bean.read_desc != null && bean.read_desc != "") {
                     val str_pre = bean.read_desc
@@ -301,11 +304,12 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
                         holder.readDesc!!.text = bean.art_timeago
                 }
             }
+            Glide.with(MyApplication.appContext).clear(holder.pic!!)
             val pics = bean.art_pic
             if (pics != null) {
                 val picSize = pics.size
                 if (picSize > 0) {
-                    val coverUrl = pics[0] as String
+                    val coverUrl = "" + pics[0]
                     Glide.with(MyApplication.appContext).asBitmap().load(coverUrl).into(holder.pic!!)
                 }
             }
@@ -354,6 +358,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.readCount != null)
                 holder.readCount!!.text = readCount
 
+            holder.readDesc?.text = ""
             if (bean.show_read_or_time == 0) {
                 if (bean.read_desc != null && bean.read_desc != "") {
                     val str_pre = bean.read_desc
@@ -380,22 +385,24 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
                 }
             }
 
+            Glide.with(MyApplication.appContext).clear(holder.pic1!!)
+            Glide.with(MyApplication.appContext).clear(holder.pic2!!)
+            Glide.with(MyApplication.appContext).clear(holder.pic3!!)
             val pics = bean.art_pic
             if (pics != null) {
                 val picSize = pics.size
                 if (picSize > 0) {
-                    // Three pictures fill all three slots and two fill two. One picture, or more
-                    // than three, loads only pics[0] into pic1. Slots not loaded keep their
-                    // previous images.
-                    when (picSize) {
-                        3 -> {
+                    // Three pictures or more fill all three slots and two fill two. One picture
+                    // loads only pics[0] into pic1. Slots not loaded stay cleared.
+                    when {
+                        picSize >= 3 -> {
                             // Concatenating with "" accepts any element type instead of casting. A
                             // null element becomes the text "null".
                             Glide.with(MyApplication.appContext).asBitmap().load("" + pics[0]).into(holder.pic1!!)
                             Glide.with(MyApplication.appContext).asBitmap().load("" + pics[1]).into(holder.pic2!!)
                             Glide.with(MyApplication.appContext).asBitmap().load("" + pics[2]).into(holder.pic3!!)
                         }
-                        2 -> {
+                        picSize == 2 -> {
                             Glide.with(MyApplication.appContext).asBitmap().load("" + pics[0]).into(holder.pic1!!)
                             Glide.with(MyApplication.appContext).asBitmap().load("" + pics[1]).into(holder.pic2!!)
                         }
@@ -448,6 +455,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.readCount != null)
                 holder.readCount!!.text = readCount
 
+            holder.readDesc?.text = ""
             if (bean.show_read_or_time == 0) {
                 if (bean.read_desc != null && bean.read_desc != "") {
                     val str_pre = bean.read_desc
@@ -473,11 +481,12 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
                         holder.readDesc!!.text = bean.art_timeago
                 }
             }
+            Glide.with(MyApplication.appContext).clear(holder.pic!!)
             val pics = bean.art_pic
             if (pics != null) {
                 val picSize = pics.size
                 if (picSize > 0) {
-                    val coverUrl = pics[0] as String
+                    val coverUrl = "" + pics[0]
 
                     Glide.with(MyApplication.appContext).asBitmap().load(coverUrl).into(holder.pic!!)
                 }
@@ -528,6 +537,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.readCount != null)
                 holder.readCount!!.text = readCount
 
+            holder.readDesc?.text = ""
             if (bean.show_read_or_time == 0) {
                 if (bean.read_desc != null && bean.read_desc != "") {
                     val str_pre = bean.read_desc
@@ -553,11 +563,12 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
                         holder.readDesc!!.text = bean.art_timeago
                 }
             }
+            Glide.with(MyApplication.appContext).clear(holder.pic!!)
             val pics = bean.art_pic
             if (pics != null) {
                 val picSize = pics.size
                 if (picSize > 0) {
-                    val coverUrl = pics[0] as String
+                    val coverUrl = "" + pics[0]
                     Glide.with(MyApplication.appContext).asBitmap().load(coverUrl).into(holder.pic!!)
                 }
             }

@@ -18,6 +18,7 @@ import com.sellavik.lzbrowser.article.holder.VideoViewHolder;
 import com.sellavik.lzbrowser.base.MyApplication;
 import com.sellavik.lzbrowser.listener.ItemClickListener;
 import com.sellavik.lzbrowser.net.response.ArticleListResponseEntity;
+import com.sellavik.lzbrowser.utils.LogUtils;
 
 import java.util.List;
 
@@ -78,12 +79,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int itemViewType = getItemViewType(position);
 
-        // Only rows with the DatasBean type are bound. Any exception while binding is swallowed,
+        // Only rows with the DatasBean type are bound. Any exception while binding is logged,
         // leaving the row as it was.
         if (itemViewType == this.viewType) {
             try {
                 this.bindArticle(holder, position);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                LogUtils.log(TAG, "bind failed at " + position + ": " + e);
             }
         }
     }
@@ -129,7 +131,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             // A value of 0 shows read_desc. Any other value shows art_timeago. When the chosen
-            // text is null or empty, the description view is left untouched.
+            // text is null or empty, the description view stays empty.
+            if (vHolder.getDescText() != null) {
+                vHolder.getDescText().setText("");
+            }
             if (mBean.getShow_read_or_time() == 0) {
                 int end;
                 if (mBean.getRead_desc() != null && !"".equals(mBean.getRead_desc())) {
@@ -166,8 +171,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
 
-            // Only the first picture is loaded. With no pictures the cover image keeps what it
-            // last showed.
+            // Only the first picture is loaded. With no pictures the cover image stays cleared.
+            Glide.with(MyApplication.Companion.getAppContext()).clear(vHolder.getCoverImage());
             if (mBean.getArt_pic() != null) {
                 List<String> artPics = mBean.getArt_pic();
                 if (1 <= artPics.size()) {

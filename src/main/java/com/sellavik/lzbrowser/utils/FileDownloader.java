@@ -92,9 +92,11 @@ public class FileDownloader {
                 case DownloadManager.STATUS_RUNNING:
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
+                    mContext.unregisterReceiver(downloadReceiver);
                     installAPK();
                     break;
                 case DownloadManager.STATUS_FAILED:
+                    mContext.unregisterReceiver(downloadReceiver);
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
                     break;
             }
@@ -130,7 +132,6 @@ public class FileDownloader {
                     downloadFileUri = Uri.fromFile(apkFile);
                     intent.setDataAndType(downloadFileUri, "application/vnd.android.package-archive");
                 }
-                mContext.unregisterReceiver(downloadReceiver);
                 mContext.startActivity(intent);
             } else {
                 ToastUtils.show("没有找到安装文件");

@@ -161,6 +161,7 @@ public class AdaptersTest {
         for (String m : modes) list.add(bean("art_picmode:'" + m + "',art_pic:['http://x/p.png']"));
         list.add(bean("show_read_or_time:0,read_bold:'1',art_classify:'2',read_hot:'1',readOver:true"));
         list.add(bean("show_read_or_time:1,art_timeago:'1小时前'"));
+        list.add(bean("art_title:'N',art_pic:[null]"));
         ArticleListAdapter ad = new ArticleListAdapter(act, list);
         ad.setOnItemClickListener((v, p) -> clicks.add(p));
         for (int i = 0; i < modes.length; i++) {
@@ -185,6 +186,9 @@ public class AdaptersTest {
         assertEquals(Color.parseColor("#9F9F9F"), h.title.getCurrentTextColor());
         ad.onBindViewHolder(h, 6);
         assertEquals("1小时前", text(h.readDesc));
+        ad.onBindViewHolder(h, 7);
+        h.layout.performClick();
+        assertEquals(7, (int) clicks.get(clicks.size() - 1));
     }
 
     @Test // video rows: texts, duration shown or gone, span on index 3 only, click

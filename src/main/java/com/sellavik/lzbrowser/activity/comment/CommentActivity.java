@@ -128,6 +128,7 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
             if(commentList != null){
                 commentList.clear();
             }
+            mAdapter.notifyDataSetChanged();
             page = 1;
             requestCommentList();
         }
@@ -277,14 +278,16 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
     }
 
     /**
-     * Asks for the next page only when logged in. If the request fails,
-     * CommentListCallback.onError steps the page back so the same page is asked for again.
+     * Asks for the next page only when logged in, else ends the pull at once. If the request
+     * fails, CommentListCallback.onError steps the page back so the same page is asked for again.
      */
     @Override
     public void cr() {
         if (LoginUtils.isLogin()) {
             page++;
             requestCommentList();
+        } else {
+            ((SpringView)findViewById(R.id.comment_springview)).cp();
         }
     }
 
@@ -321,9 +324,12 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
                 }
                 break;
             case R.id.less_comment_item_ll:
-                // A null articleId is passed on as "0".
-                AppRouter.Companion.getInstance().openCommentDetail((Activity)this, articleId == null ? "0"
-                        : articleId, commentList == null ? null : commentList.get(pos));
+                // A null articleId is passed on as "0". pos is checked against the current size as
+                // in the like branch.
+                if(commentList != null && pos < commentList.size()){
+                    AppRouter.Companion.getInstance().openCommentDetail((Activity)this, articleId == null ? "0"
+                            : articleId, commentList.get(pos));
+                }
                 break;
         }
     }

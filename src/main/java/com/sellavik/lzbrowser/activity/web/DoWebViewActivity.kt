@@ -100,9 +100,9 @@ class DoWebViewActivity : BaseActivity() {
         //支持通过 JS 打开新窗口
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.allowFileAccessFromFileURLs = true
-        // https 上含有http
+        // https 页面不加载 http 内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
 
         //关闭过度滚动效果

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
@@ -136,6 +137,24 @@ public class CommentTest extends TestServer {
         assertFalse(requests(() -> a[0] = open()));
         TestServer.settle();
         assertEquals(0, list(a[0]).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void resumeEmptiesListBeforeScrollAndTap() throws Exception {
+        TestServer.login("13800000000");
+        ActivityController<CommentActivity> c = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra("articalId", "1")).setup();
+        CommentActivity a = c.get();
+        TestServer.await(() -> a.getCommentList().size() == 10);
+        View shown = list(a).getLayoutManager().findViewByPosition(0);
+        try (ServerSocket s = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            AppUrl.Companion.setAPP_REQUEST_URL("http://127.0.0.1:" + s.getLocalPort() + "/api");
+            c.pause().resume();
+            list(a).scrollBy(0, 2000);
+            shown.findViewById(R.id.less_comment_item_ll).performClick();
+        }
+        assertEquals(0, list(a).getChildCount());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -82,6 +83,7 @@ public class WebTest extends TestServer {
         TestServer.login("13800000000");
         DoWebViewActivity a = open(article, 0).get();
         assertEquals(article, shadowOf(web(a)).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web(a).getSettings().getMixedContentMode());
         assertTrue(CookieManager.getInstance().getCookie(article).contains("openid=" + UserSession.getOpenId()));
         assertEquals(article + "?bfzyaphdhb=1", reloadedOnResume(article + "?bfzyaphdhb=1"));
         assertEquals("about:blank", reloadedOnResume(article));
