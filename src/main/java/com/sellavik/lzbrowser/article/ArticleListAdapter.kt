@@ -21,8 +21,8 @@ import com.sellavik.lzbrowser.article.holder.ArticleRightPicHolder
 import com.sellavik.lzbrowser.article.holder.ArticleThreePicHolder
 import com.sellavik.lzbrowser.base.MyApplication
 import com.sellavik.lzbrowser.listener.ItemClickListener
-import com.sellavik.lzbrowser.utils.LogUtils
 import com.sellavik.lzbrowser.net.response.ArticleListResponseEntity.DatasBean
+import com.sellavik.lzbrowser.utils.LogUtils
 
 /**
  * The list may hold DatasBean and other objects. A null list gives zero items.

@@ -29,16 +29,16 @@ import java.net.SocketTimeoutException;
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest extends TestServer {
 
-    private static CommentActivity open() {
+    private static ActivityController<CommentActivity> open() {
         return Robolectric.buildActivity(CommentActivity.class,
-                new Intent().putExtra("articalId", "1")).setup().get();
+                new Intent().putExtra("articalId", "1")).setup();
     }
 
-    private static CommentActivity loaded() {
+    private static ActivityController<CommentActivity> loaded() {
         TestServer.login("13800000000");
-        CommentActivity a = open();
-        TestServer.await(() -> a.getCommentList().size() == 10);
-        return a;
+        ActivityController<CommentActivity> c = open();
+        TestServer.await(() -> c.get().getCommentList().size() == 10);
+        return c;
     }
 
     private static RecyclerView list(CommentActivity a) {
@@ -85,7 +85,7 @@ public class CommentTest extends TestServer {
 
     @Test
     public void firstPageThenPullsAppendNextPages() {
-        CommentActivity a = loaded();
+        CommentActivity a = loaded().get();
         assertEquals(10, list(a).getAdapter().getItemCount());
         assertEquals("写得真好，支持一下！", content(a, 0));
         pullUp(a);
@@ -97,7 +97,7 @@ public class CommentTest extends TestServer {
 
     @Test
     public void failedPageIsAskedForAgain() {
-        CommentActivity a = loaded();
+        CommentActivity a = loaded().get();
         AppUrl.Companion.setAPP_REQUEST_URL("http://127.0.0.1:1/api");
         pullUp(a);
         assertEquals(10, list(a).getAdapter().getItemCount());
@@ -109,7 +109,7 @@ public class CommentTest extends TestServer {
 
     @Test
     public void likeOnceThenAlreadyLiked() throws Exception {
-        CommentActivity a = loaded();
+        CommentActivity a = loaded().get();
         row(a, 0).findViewById(R.id.good_zan_img_one).performClick();
         TestServer.await(() -> a.getCommentList().get(0).getUpCount() == 36);
         TextView zan = row(a, 0).findViewById(R.id.good_zan_txt_one);
@@ -121,7 +121,7 @@ public class CommentTest extends TestServer {
 
     @Test
     public void writtenCommentShowsOnTop() {
-        CommentActivity a = loaded();
+        CommentActivity a = loaded().get();
         a.findViewById(R.id.web_art_detail_write).performClick();
         TestServer.settle();
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("commentDialog");
@@ -134,32 +134,28 @@ public class CommentTest extends TestServer {
     @Test
     public void loggedOutRequestsNothing() throws Exception {
         CommentActivity[] a = new CommentActivity[1];
-        assertFalse(requests(() -> a[0] = open()));
+        assertFalse(requests(() -> a[0] = open().get()));
         TestServer.settle();
         assertEquals(0, list(a[0]).getAdapter().getItemCount());
     }
 
     @Test
     public void resumeEmptiesListBeforeScrollAndTap() throws Exception {
-        TestServer.login("13800000000");
-        ActivityController<CommentActivity> c = Robolectric.buildActivity(CommentActivity.class,
-                new Intent().putExtra("articalId", "1")).setup();
+        ActivityController<CommentActivity> c = loaded();
         CommentActivity a = c.get();
-        TestServer.await(() -> a.getCommentList().size() == 10);
         View shown = list(a).getLayoutManager().findViewByPosition(0);
-        try (ServerSocket s = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            AppUrl.Companion.setAPP_REQUEST_URL("http://127.0.0.1:" + s.getLocalPort() + "/api");
+        assertTrue(requests(() -> {
             c.pause().resume();
             list(a).scrollBy(0, 2000);
             shown.findViewById(R.id.less_comment_item_ll).performClick();
-        }
+        }));
         assertEquals(0, list(a).getChildCount());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
     public void rowOpensDetailWithReplies() {
-        CommentActivity a = loaded();
+        CommentActivity a = loaded().get();
         row(a, 0).findViewById(R.id.less_comment_item_ll).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(CommentDetailActivity.class.getName(), next.getComponent().getClassName());
