@@ -5,8 +5,10 @@ import com.sellavik.lzbrowser.net.AppUrl;
 import com.sellavik.lzbrowser.utils.AppConstants;
 import com.sellavik.lzbrowser.utils.LogUtils;
 
-import org.a.b.d;
-import org.a.b.e;
+import org.xutils.common.Callback.CancelledException;
+import org.xutils.common.Callback.CommonCallback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
 
 /**
  * The jdata of every request: the request object under "data".
@@ -22,19 +24,19 @@ public class BaseRequest<T> {
     /**
      * Posts a request as the screens do: the app header, the opttype and the request as jdata.
      */
-    public static void post(String optType, Object request, e<String> callback) {
-        org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
+    public static void post(String optType, Object request, CommonCallback<String> callback) {
+        RequestParams mRequestParams = new RequestParams(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
                 AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptType(), optType);
-        mRequestParams.y("jdata", new Gson().toJson(new BaseRequest<Object>(request)));
-        org.a.h.lh().b(mRequestParams, callback);
+        mRequestParams.addBodyParameter(AppConstants.accessor.getOptType(), optType);
+        mRequestParams.addBodyParameter("jdata", new Gson().toJson(new BaseRequest<Object>(request)));
+        x.http().post(mRequestParams, callback);
     }
 
     /**
      * A callback for requests whose failure is only logged.
      */
-    public abstract static class Callback implements e<String> {
+    public abstract static class Callback implements CommonCallback<String> {
 
         @Override
         public void onError(Throwable ex, boolean isOnCallback) {
@@ -42,7 +44,7 @@ public class BaseRequest<T> {
         }
 
         @Override
-        public void onCancelled(d cex) {
+        public void onCancelled(CancelledException cex) {
 
         }
 

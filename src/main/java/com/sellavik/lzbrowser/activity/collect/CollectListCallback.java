@@ -10,14 +10,13 @@ import com.sellavik.lzbrowser.net.response.ArticleListResponseEntity;
 import com.sellavik.lzbrowser.utils.LogUtils;
 import com.sellavik.lzbrowser.utils.ToastUtils;
 
-import org.a.b.d;
-import org.a.b.e;
+import org.xutils.common.Callback;
 
 /**
  * Callback for the collect list request. It fills the list and decides whether the list layout or
  * the empty-state layout is shown.
  */
-public final class CollectListCallback implements e<String> {
+public final class CollectListCallback implements Callback.CommonCallback<String> {
 
     final CollectActivity activity;
 
@@ -115,7 +114,7 @@ public final class CollectListCallback implements e<String> {
     }
 
     @Override
-    public void onCancelled(d cex) {
+    public void onCancelled(Callback.CancelledException cex) {
 
     }
 

@@ -2,14 +2,13 @@ package com.sellavik.lzbrowser.activity.comment;
 
 import com.sellavik.lzbrowser.utils.LogUtils;
 
-import org.a.b.d;
-import org.a.b.e;
+import org.xutils.common.Callback;
 
 /**
  * Only level 1 results are inserted into the list. Other levels, and all failures, are only
  * logged, and the user sees no message.
  */
-public final class AddCommentCallback implements e<String> {
+public final class AddCommentCallback implements Callback.CommonCallback<String> {
 
     final CommentActivity activity;
     final int level;
@@ -34,7 +33,7 @@ public final class AddCommentCallback implements e<String> {
     }
 
     @Override
-    public void onCancelled(d cex) {
+    public void onCancelled(Callback.CancelledException cex) {
 
     }
 

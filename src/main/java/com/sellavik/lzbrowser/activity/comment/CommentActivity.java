@@ -35,6 +35,9 @@ import com.sellavik.lzbrowser.utils.ToastUtils;
 import com.sellavik.lzbrowser.utils.UserSession;
 import com.sellavik.lzbrowser.widget.CommentDialog;
 
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,16 +153,16 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
                 new BaseRequest<GetCommentListRequest>(mRequest);
         Gson mGson = new Gson();
         String params = mGson.toJson(mBaseRequest);
-        org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
+        RequestParams mRequestParams = new RequestParams(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
                 AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptType(),
+        mRequestParams.addBodyParameter(AppConstants.accessor.getOptType(),
                 AppConstants.accessor.getCommentOneGet());
-        mRequestParams.y("jdata", params);
+        mRequestParams.addBodyParameter("jdata", params);
         LogUtils.log(TAG, "获取1级评论 url = " + AppUrl.Companion.getAPP_REQUEST_URL()
                 + "?opttype=COMMENT_ONE_GET&jdata=" + params);
         // CommentListCallback appends the results on success and rolls the page back on error.
-        org.a.h.lh().b(mRequestParams, new CommentListCallback(this));
+        x.http().post(mRequestParams, new CommentListCallback(this));
     }
 
     /**
@@ -190,13 +193,13 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         BaseRequest<NewZanRequest> mBaseRequest = new BaseRequest<NewZanRequest>(mRequest);
         Gson mGson = new Gson();
         String params = mGson.toJson(mBaseRequest);
-        org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
+        RequestParams mRequestParams = new RequestParams(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(),
                 AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptType(),
+        mRequestParams.addBodyParameter(AppConstants.accessor.getOptType(),
                 AppConstants.accessor.getPraiseUp());
-        mRequestParams.y("jdata", params);
-        org.a.h.lh().b(mRequestParams, new ZanCallback(this,
+        mRequestParams.addBodyParameter("jdata", params);
+        x.http().post(mRequestParams, new ZanCallback(this,
                 position));
     }
 
@@ -236,12 +239,12 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         BaseRequest<NewAddCommentRequest> mBaseRequest = new BaseRequest<NewAddCommentRequest>(mRequest);
         Gson mGson = new Gson();
         String params = mGson.toJson(mBaseRequest);
-        org.a.f.k mRequestParams = new org.a.f.k(AppUrl.Companion.getAPP_REQUEST_URL());
+        RequestParams mRequestParams = new RequestParams(AppUrl.Companion.getAPP_REQUEST_URL());
         mRequestParams.setHeader(AppConstants.accessor.getHeaderName(), AppConstants.accessor.getHeaderValue());
-        mRequestParams.y(AppConstants.accessor.getOptType(), AppConstants.accessor.getCommentOneAdd());
-        mRequestParams.y("jdata", params);
+        mRequestParams.addBodyParameter(AppConstants.accessor.getOptType(), AppConstants.accessor.getCommentOneAdd());
+        mRequestParams.addBodyParameter("jdata", params);
 
-        org.a.h.lh().b(mRequestParams, new AddCommentCallback(this,
+        x.http().post(mRequestParams, new AddCommentCallback(this,
                 level));
     }
 

@@ -6,10 +6,9 @@ import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.net.response.ArticalCommentOneResponse;
 import com.sellavik.lzbrowser.utils.LogUtils;
 
-import org.a.b.d;
-import org.a.b.e;
+import org.xutils.common.Callback;
 
-public final class CommentListCallback implements e<String> {
+public final class CommentListCallback implements Callback.CommonCallback<String> {
 
     final CommentActivity activity;
 
@@ -56,7 +55,7 @@ public final class CommentListCallback implements e<String> {
     }
 
     @Override
-    public void onCancelled(d cex) {
+    public void onCancelled(Callback.CancelledException cex) {
 
     }
 

@@ -4,14 +4,13 @@ import com.google.gson.Gson;
 import com.sellavik.lzbrowser.net.response.ArticelCollectResponseEntity;
 import com.sellavik.lzbrowser.utils.LogUtils;
 
-import org.a.b.d;
-import org.a.b.e;
+import org.xutils.common.Callback;
 
 /**
  * On success it updates the liked comment in place, setting its like flag and adding one to its
  * count, and it does not reload the list.
  */
-public final class ZanCallback implements e<String> {
+public final class ZanCallback implements Callback.CommonCallback<String> {
 
     final CommentActivity activity;
     final int position;
@@ -46,7 +45,7 @@ public final class ZanCallback implements e<String> {
     }
 
     @Override
-    public void onCancelled(d cex) {
+    public void onCancelled(Callback.CancelledException cex) {
 
     }
 
