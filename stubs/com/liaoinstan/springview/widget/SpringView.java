@@ -19,9 +19,9 @@ public class SpringView extends FrameLayout {
     private static final int TOP = 1;
     private static final int BOTTOM = 2;
 
-    private j type;
-    private h give;
-    private i listener;
+    private Type type;
+    private Give give;
+    private OnFreshListener listener;
     private View footer;
     private boolean busy;
 
@@ -29,6 +29,23 @@ public class SpringView extends FrameLayout {
     private float lastY;
     private float anchorY;
     private int dragEdge = NONE;
+
+    /** Drag type: the content follows the finger. */
+    public enum Type {
+        FOLLOW
+    }
+
+    /** Which edge gives callbacks. */
+    public enum Give {
+        BOTTOM
+    }
+
+    /** Refresh and load-more listener. */
+    public interface OnFreshListener {
+        void onRefresh();
+
+        void onLoadmore();
+    }
 
     public SpringView(Context context) {
         super(context);
@@ -43,17 +60,17 @@ public class SpringView extends FrameLayout {
     }
 
     /** Sets the drag type. */
-    public void b(j type) {
+    public void setType(Type type) {
         this.type = type;
     }
 
     /** Sets which edge gives callbacks (BOTTOM: only pulling up loads). */
-    public void a(h give) {
+    public void setGive(Give give) {
         this.give = give;
     }
 
     /** Sets the footer shown while loading more. */
-    public void c(View footerView) {
+    public void setFooter(View footerView) {
         if (footer != null) {
             removeView(footer);
         }
@@ -67,12 +84,12 @@ public class SpringView extends FrameLayout {
         }
     }
 
-    public void a(i listener) {
+    public void setListener(OnFreshListener listener) {
         this.listener = listener;
     }
 
     /** Ends the refresh / load state. */
-    public void cp() {
+    public void onFinishFreshAndLoad() {
         busy = false;
         if (footer != null) {
             footer.setVisibility(GONE);
@@ -159,7 +176,7 @@ public class SpringView extends FrameLayout {
 
     private void follow(float pull) {
         View content = content();
-        if (content != null && type == j.FOLLOW) {
+        if (content != null && type == Type.FOLLOW) {
             content.setTranslationY(dragEdge == BOTTOM ? -pull / 2 : pull / 2);
         }
     }
@@ -178,7 +195,7 @@ public class SpringView extends FrameLayout {
                     footer.setVisibility(VISIBLE);
                 }
                 settle();
-                listener.cr();
+                listener.onLoadmore();
                 return;
             } else if (give == null) {
                 busy = true;
@@ -197,7 +214,7 @@ public class SpringView extends FrameLayout {
             return;
         }
         float ty = 0;
-        if (busy && footer != null && footer.getVisibility() == VISIBLE && type == j.FOLLOW) {
+        if (busy && footer != null && footer.getVisibility() == VISIBLE && type == Type.FOLLOW) {
             int w = getWidth() > 0 ? getWidth() : 0;
             footer.measure(MeasureSpec.makeMeasureSpec(w, w > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

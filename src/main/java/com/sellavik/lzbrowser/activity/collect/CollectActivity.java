@@ -7,9 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
-import com.liaoinstan.springview.widget.i;
-import com.liaoinstan.springview.widget.j;
 import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.article.ArticleListAdapter;
 import com.sellavik.lzbrowser.base.BaseActivity;
@@ -29,7 +28,8 @@ import java.util.Map;
  * The user's collected articles, ten a page. Pulling up asks for the page after the one the
  * server last served; CollectListCallback fills the list and picks the list or the empty state.
  */
-public final class CollectActivity extends BaseActivity implements i, ItemClickListener {
+public final class CollectActivity extends BaseActivity
+        implements SpringView.OnFreshListener, ItemClickListener {
 
     private final String TAG = "CollectActivity";
     private final List<Object> collectList = new ArrayList<>();
@@ -68,10 +68,10 @@ public final class CollectActivity extends BaseActivity implements i, ItemClickL
         mListView.setLayoutManager(new LinearLayoutManager(this));
         mListView.setAdapter(mAdapter);
         SpringView mSpringView = (SpringView) findViewById(R.id.collect_springview);
-        mSpringView.b(j.FOLLOW);
-        mSpringView.a(com.liaoinstan.springview.widget.h.BOTTOM);
-        mSpringView.c(new com.liaoinstan.springview.a.c(this));
-        mSpringView.a(this);
+        mSpringView.setType(SpringView.Type.FOLLOW);
+        mSpringView.setGive(SpringView.Give.BOTTOM);
+        mSpringView.setFooter(new DefaultFooter(this));
+        mSpringView.setListener(this);
         requestCollectList();
     }
 
@@ -92,7 +92,7 @@ public final class CollectActivity extends BaseActivity implements i, ItemClickL
     }
 
     @Override
-    public void cr() {
+    public void onLoadmore() {
         page = (Integer.parseInt(page) + 1) + "";
         requestCollectList();
     }

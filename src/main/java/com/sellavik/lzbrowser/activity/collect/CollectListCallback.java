@@ -28,8 +28,8 @@ public final class CollectListCallback implements Callback.CommonCallback<String
     public void onSuccess(String result) {
         LogUtils.log(activity.getTag(), "请求收藏 result = " + result);
         Gson mGson = new Gson();
-        // Gson returns null for a null or empty result, so the null check below skips to the cp()
-        // call at the end.
+        // Gson returns null for a null or empty result, so the null check below skips to the
+        // onFinishFreshAndLoad() call at the end.
         ArticleListResponseEntity mJson = mGson.fromJson(result,
                 ArticleListResponseEntity.class);
         if (mJson != null) {
@@ -56,9 +56,9 @@ public final class CollectListCallback implements Callback.CommonCallback<String
                         collect_data_list_layout.setVisibility(View.GONE);
                         SpringView collect_springview =
                                 (SpringView)activity.findViewById(R.id.collect_springview);
-                        collect_springview.cp();
-                        // This early return skips the shared cp() call at the end, which is why
-                        // cp() is called just above.
+                        collect_springview.onFinishFreshAndLoad();
+                        // This early return skips the shared onFinishFreshAndLoad() call at the
+                        // end, which is why onFinishFreshAndLoad() is called just above.
                         return;
                     }
                 }
@@ -93,7 +93,7 @@ public final class CollectListCallback implements Callback.CommonCallback<String
         }
         // Reached on every path except the early return, including when parsing gives null.
         SpringView mSpringView = (SpringView)activity.findViewById(R.id.collect_springview);
-        mSpringView.cp();
+        mSpringView.onFinishFreshAndLoad();
     }
 
     /**
@@ -110,7 +110,7 @@ public final class CollectListCallback implements Callback.CommonCallback<String
         collect_data_list_layout.setVisibility(View.GONE);
         SpringView mSpringView =
                 (SpringView)activity.findViewById(R.id.collect_springview);
-        mSpringView.cp();
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override
@@ -119,12 +119,12 @@ public final class CollectListCallback implements Callback.CommonCallback<String
     }
 
     /**
-     * Calls cp() whatever the outcome. onSuccess and onError call it too.
+     * Calls onFinishFreshAndLoad() whatever the outcome. onSuccess and onError call it too.
      */
     @Override
     public void onFinished() {
         SpringView mSpringView =
                 (SpringView)activity.findViewById(R.id.collect_springview);
-        mSpringView.cp();
+        mSpringView.onFinishFreshAndLoad();
     }
 }

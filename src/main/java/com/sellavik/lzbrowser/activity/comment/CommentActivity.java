@@ -13,9 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;
-import com.liaoinstan.springview.widget.i;
-import com.liaoinstan.springview.widget.j;
 import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.article.CommentAdapter;
 import com.sellavik.lzbrowser.base.BaseActivity;
@@ -46,7 +45,8 @@ import java.util.List;
  * top-level comments. The callbacks in this package reach its state through the package-private
  * accessors below.
  */
-public final class CommentActivity extends BaseActivity implements i, ItemClickListener {
+public final class CommentActivity extends BaseActivity
+        implements SpringView.OnFreshListener, ItemClickListener {
 
     private final String TAG = "CommentActivity";
     private String mOpenid;
@@ -58,8 +58,8 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
     private List<ArticalCommentOneResponse.DatasBean> commentList;
     private CommentAdapter mAdapter;
     /**
-     * The page number starts at 1. onResume resets it to 1, cr() adds one, a successful list
-     * response replaces it with the server's next page, and a list error steps it back.
+     * The page number starts at 1. onResume resets it to 1, onLoadmore() adds one, a successful
+     * list response replaces it with the server's next page, and a list error steps it back.
      */
     private int page = 1;
 
@@ -116,10 +116,10 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
         RecyclerView comment_listview = (RecyclerView)findViewById(R.id.comment_listview);
         comment_listview.setAdapter(mAdapter);
         SpringView mSpringView = (SpringView)findViewById(R.id.comment_springview);
-        mSpringView.b(j.FOLLOW);
-        mSpringView.a(com.liaoinstan.springview.widget.h.BOTTOM);
-        mSpringView.c(new com.liaoinstan.springview.a.c(this));
-        mSpringView.a(this);
+        mSpringView.setType(SpringView.Type.FOLLOW);
+        mSpringView.setGive(SpringView.Give.BOTTOM);
+        mSpringView.setFooter(new DefaultFooter(this));
+        mSpringView.setListener(this);
     }
 
     @Override
@@ -285,12 +285,12 @@ public final class CommentActivity extends BaseActivity implements i, ItemClickL
      * fails, CommentListCallback.onError steps the page back so the same page is asked for again.
      */
     @Override
-    public void cr() {
+    public void onLoadmore() {
         if (LoginUtils.isLogin()) {
             page++;
             requestCommentList();
         } else {
-            ((SpringView)findViewById(R.id.comment_springview)).cp();
+            ((SpringView)findViewById(R.id.comment_springview)).onFinishFreshAndLoad();
         }
     }
 

@@ -26,7 +26,7 @@ public final class CommentListCallback implements Callback.CommonCallback<String
             if ("ok".equals(mJson.getRet())) {
                 if (mJson.getNext() != null) {
                     // The server's next page replaces the local counter, so the counter follows
-                    // the server rather than the increment in cr().
+                    // the server rather than the increment in onLoadmore().
                     activity.setPage(mJson.getNext().getPage());
                 }
                 // Missing or empty datas append nothing and leave the adapter unnotified.
@@ -36,22 +36,22 @@ public final class CommentListCallback implements Callback.CommonCallback<String
             }
         }
         SpringView mSpringView = (SpringView)activity.findViewById(R.id.comment_springview);
-        mSpringView.cp();
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         LogUtils.log(activity.getTag(), "获取1级评论失败 ex = "
                 + (ex != null ? ex.getMessage() : null));
-        // Undoes the increment from cr() so the next attempt asks for the same page again, never
-        // going below 1. Page 3 becomes 2, and page 1 stays 1.
+        // Undoes the increment from onLoadmore() so the next attempt asks for the same page again,
+        // never going below 1. Page 3 becomes 2, and page 1 stays 1.
         if(activity.getPage() > 1){
             activity.setPage(activity.getPage() - 1);
         }else{
             activity.setPage(1);
         }
         SpringView mSpringView = (SpringView)activity.findViewById(R.id.comment_springview);
-        mSpringView.cp();
+        mSpringView.onFinishFreshAndLoad();
     }
 
     @Override

@@ -1,12 +1,12 @@
 /** Stand-in for the pull-to-refresh library as this app names it: the footer shown while loading more. */
-package com.liaoinstan.springview.a;
+package com.liaoinstan.springview.container;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class c extends TextView {
-    public c(Context context) {
+public class DefaultFooter extends TextView {
+    public DefaultFooter(Context context) {
         super(context);
         setText("加载中...");
         setGravity(Gravity.CENTER);
