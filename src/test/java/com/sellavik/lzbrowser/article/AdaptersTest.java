@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.liaoinstan.springview.b.a;
-import com.liaoinstan.springview.b.b;
+import com.liaoinstan.springview.listener.AppBarState;
+import com.liaoinstan.springview.listener.AppBarStateChangeListener;
 import com.sellavik.lzbrowser.R;
 import com.sellavik.lzbrowser.article.holder.*;
 import com.sellavik.lzbrowser.model.IconItem;
@@ -68,7 +68,7 @@ public class AdaptersTest {
         assertEquals(end, s.getSpanEnd(spans[0]));
     }
 
-    @Test // J11
+    @Test
     public void iconTextRowShowsItemAndReportsClick() {
         IconTextAdapter ad = new IconTextAdapter(act, Arrays.asList(new IconItem(android.R.drawable.ic_menu_add, "A", "ta"),
                 new IconItem(android.R.drawable.ic_menu_delete, "B", "tb")));
@@ -83,7 +83,7 @@ public class AdaptersTest {
         assertEquals(Arrays.asList(1), clicks);
     }
 
-    @Test // J12
+    @Test
     public void stringRowShowsTextAndReportsClick() {
         StringListAdapter ad = new StringListAdapter(act, Arrays.asList("x", "y"));
         ad.setListener((v, p) -> clicks.add(p));
@@ -93,7 +93,7 @@ public class AdaptersTest {
         assertEquals(Arrays.asList(1), clicks);
     }
 
-    @Test // J13
+    @Test
     public void taskRowRewardLabelStyleAndClick() {
         List<TaskListBean> tasks = new ArrayList<>();
         for (String t : new String[]{"0,2", "1,2", "0,5"}) {
@@ -117,7 +117,7 @@ public class AdaptersTest {
         assertEquals(Arrays.asList(1), clicks);
     }
 
-    @Test // J14
+    @Test
     public void appBarStateReportedOnlyOnChange() {
         AppBarLayout bar = new AppBarLayout(new ContextThemeWrapper(act, R.style.AppTheme));
         AppBarLayout.LayoutParams lp = new AppBarLayout.LayoutParams(-1, 100);
@@ -127,17 +127,17 @@ public class AdaptersTest {
         bar.layout(0, 0, 400, 100);
         int range = bar.getTotalScrollRange();
         assertTrue(range > 10);
-        List<b> got = new ArrayList<>();
-        a states = new a() {
+        List<AppBarState> got = new ArrayList<>();
+        AppBarStateChangeListener states = new AppBarStateChangeListener() {
             @Override
-            public void a(AppBarLayout appBar, b state) {
+            public void onStateChanged(AppBarLayout appBar, AppBarState state) {
                 got.add(state);
             }
         };
         states.onOffsetChanged(bar, -5);
         assertTrue(got.isEmpty());
         for (int offset : new int[]{0, 0, -10, -range, -range, 0}) states.onOffsetChanged(bar, offset);
-        assertEquals(Arrays.asList(b.EXPANDED, b.IDLE, b.COLLAPSED, b.EXPANDED), got);
+        assertEquals(Arrays.asList(AppBarState.EXPANDED, AppBarState.IDLE, AppBarState.COLLAPSED, AppBarState.EXPANDED), got);
     }
 
     @Test // each picmode gets its own view type and holder; unknown, null and non-article fall back to left
