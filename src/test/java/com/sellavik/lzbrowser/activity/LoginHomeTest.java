@@ -52,7 +52,7 @@ public class LoginHomeTest extends TestServer {
         return f;
     }
 
-    @Test // J1: the launcher sends a logged-in user home and shows the form otherwise
+    @Test // the launcher sends a logged-in user home and shows the form otherwise
     public void launcherRoutesByLogin() {
         LoginActivity out = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, out.findViewById(R.id.login_mobile).getVisibility());
@@ -63,7 +63,7 @@ public class LoginHomeTest extends TestServer {
         assertTrue(in.isFinishing());
     }
 
-    @Test // J1: an empty number is refused without a request
+    @Test // an empty number is refused without a request
     public void emptyNumberRefused() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         a.findViewById(R.id.login_button).performClick();
@@ -73,7 +73,7 @@ public class LoginHomeTest extends TestServer {
         assertEquals("", UserSession.getOpenId());
     }
 
-    @Test // J1: a login keeps the openid and opens home
+    @Test // a login keeps the openid and opens home
     public void loginStoresOpenidAndGoesHome() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) a.findViewById(R.id.login_mobile)).setText("13800000000");
@@ -83,7 +83,7 @@ public class LoginHomeTest extends TestServer {
         assertEquals(HomeActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
-    @Test // J2/J3: columns as tabs, the first column's articles in their holders, a tap opens the article
+    @Test // columns as tabs, the first column's articles in their holders, a tap opens the article
     public void homeListsColumnsAndArticles() {
         HomeActivity a = home(0);
         Fragment f = page(a);
@@ -109,7 +109,7 @@ public class LoginHomeTest extends TestServer {
         }
     }
 
-    @Test // J2: tabType 1 pages list videos, tabType 2 pages list the column's articles
+    @Test // tabType 1 pages list videos, tabType 2 pages list the column's articles
     public void videoAndBdPages() {
         Fragment v = page(home(1));
         assertEquals(VideoFragmentContent.class, v.getClass());
@@ -121,7 +121,7 @@ public class LoginHomeTest extends TestServer {
         assertEquals(14, ad.getItemCount());
     }
 
-    @Test // J2: home's entries open search, collect and the video pages
+    @Test // home's entries open search, collect and the video pages
     public void homeEntries() {
         HomeActivity a = home(0);
         a.findViewById(R.id.home_search).performClick();

@@ -37,7 +37,7 @@ public class CollectTest extends TestServer {
         TestServer.pullUp(list(a), a.findViewById(R.id.collect_springview));
     }
 
-    @Test // J6: ten a page, a pull loads the rest, a pull past the end keeps them and says so
+    @Test // ten a page, a pull loads the rest, a pull past the end keeps them and says so
     public void pagesAndPulls() {
         TestServer.login("13800000000");
         CollectActivity a = open();
@@ -53,7 +53,7 @@ public class CollectTest extends TestServer {
         assertEquals(View.VISIBLE, vis(a, R.id.collect_data_list_layout));
     }
 
-    @Test // J6: no collects, or no connection, shows the empty state
+    @Test // no collects, or no connection, shows the empty state
     public void emptyStates() {
         TestServer.login("13900000000");
         CollectActivity a = open();
@@ -65,7 +65,7 @@ public class CollectTest extends TestServer {
         assertEquals(View.GONE, vis(b, R.id.collect_data_list_layout));
     }
 
-    @Test // J6: a tap on a collected row opens it
+    @Test // a tap on a collected row opens it
     public void tapOpensArticle() {
         TestServer.login("13800000000");
         CollectActivity a = open();

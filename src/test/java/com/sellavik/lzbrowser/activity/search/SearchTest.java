@@ -51,7 +51,7 @@ public class SearchTest extends TestServer {
         assertEquals(server.url().replace("/api", "/article/" + articleId), started.getStringExtra("loadUrl"));
     }
 
-    @Test // J5: matching articles listed; a tap greys the title and opens the page, APK too
+    @Test // matching articles listed; a tap greys the title and opens the page, APK too
     public void searchListsMatchesAndOpensThem() {
         search("手机");
         TestServer.await(() -> act.adapter.getItemCount() == 2);
