@@ -52,7 +52,8 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
 
     companion object {
         /**
-         * Lets the Java ArticleClickListener classes read the listener at click time.
+         * Lets the Java row click listeners (BigPicClickListener and the rest) read the listener
+         * at click time.
          */
         @JvmStatic
         fun getListener(adapter: ArticleListAdapter): ItemClickListener? = adapter.listener
@@ -257,7 +258,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             if (holder.layout != null)
                 // The position is fixed at bind time. A click reports the index from this holder's
                 // last bind, not a position looked up at click time.
-                holder.layout!!.setOnClickListener(ArticleClickListener2(position))
+                holder.layout!!.setOnClickListener(LeftPicClickListener(position))
         }
     }
 
@@ -338,7 +339,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             }
 
             if (holder.layout != null)
-                holder.layout!!.setOnClickListener(ArticleClickListener4(position))
+                holder.layout!!.setOnClickListener(RightPicClickListener(position))
         }
     }
 
@@ -435,7 +436,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             }
 
             if (holder.layout != null)
-                holder.layout!!.setOnClickListener(ArticleClickListener5(position))
+                holder.layout!!.setOnClickListener(ThreePicClickListener(position))
         }
     }
 
@@ -516,7 +517,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             }
 
             if (holder.layout != null)
-                holder.layout!!.setOnClickListener(ArticleClickListener1(position))
+                holder.layout!!.setOnClickListener(BigPicClickListener(position))
         }
 
     }
@@ -597,15 +598,15 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
             }
 
             if (holder.layout != null)
-                holder.layout!!.setOnClickListener(ArticleClickListener3(position))
+                holder.layout!!.setOnClickListener(FullPicClickListener(position))
         }
     }
 
     /**
-     * The five ArticleClickListener classes behave identically. Each keeps the bound position and
+     * The five row click listeners behave identically. Each keeps the bound position and
      * forwards the click to the adapter's listener as it stands at click time.
      */
-    internal inner class ArticleClickListener1 : View.OnClickListener {
+    internal inner class BigPicClickListener : View.OnClickListener {
 
         var position: Int = 0
 
@@ -621,7 +622,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         }
     }
 
-    internal inner class ArticleClickListener2 : View.OnClickListener {
+    internal inner class LeftPicClickListener : View.OnClickListener {
 
         var position: Int = 0
 
@@ -636,7 +637,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         }
     }
 
-    internal inner class ArticleClickListener3 : View.OnClickListener {
+    internal inner class FullPicClickListener : View.OnClickListener {
 
         var position: Int = 0
 
@@ -651,7 +652,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         }
     }
 
-    internal inner class ArticleClickListener4 : View.OnClickListener {
+    internal inner class RightPicClickListener : View.OnClickListener {
 
         var position: Int = 0
 
@@ -666,7 +667,7 @@ class ArticleListAdapter(private val context: Context?, private val list: List<A
         }
     }
 
-    internal inner class ArticleClickListener5 : View.OnClickListener {
+    internal inner class ThreePicClickListener : View.OnClickListener {
 
         var position: Int = 0
 

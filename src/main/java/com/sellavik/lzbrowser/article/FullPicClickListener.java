@@ -7,7 +7,7 @@ import com.sellavik.lzbrowser.listener.ItemClickListener;
 /**
  * Sends article item clicks to the adapter listener with the position fixed at construction.
  */
-final class ArticleClickListener2 implements View.OnClickListener {
+final class FullPicClickListener implements View.OnClickListener {
     final ArticleListAdapter adapter;
     final int position;
     
@@ -22,7 +22,7 @@ final class ArticleClickListener2 implements View.OnClickListener {
 
     }
     
-    ArticleClickListener2(ArticleListAdapter adapter, int position){
+    FullPicClickListener(ArticleListAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

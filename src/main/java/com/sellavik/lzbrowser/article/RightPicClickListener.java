@@ -7,7 +7,7 @@ import com.sellavik.lzbrowser.listener.ItemClickListener;
 /**
  * Sends article item clicks to the adapter listener with the position fixed at construction.
  */
-final class ArticleClickListener1 implements View.OnClickListener {
+final class RightPicClickListener implements View.OnClickListener {
     final ArticleListAdapter adapter;
     final int position;
     
@@ -22,7 +22,7 @@ final class ArticleClickListener1 implements View.OnClickListener {
 
     }
     
-    ArticleClickListener1(ArticleListAdapter adapter, int position){
+    RightPicClickListener(ArticleListAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

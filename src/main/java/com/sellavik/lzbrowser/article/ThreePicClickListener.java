@@ -7,7 +7,7 @@ import com.sellavik.lzbrowser.listener.ItemClickListener;
 /**
  * Sends article item clicks to the adapter listener with the position fixed at construction.
  */
-final class ArticleClickListener4 implements View.OnClickListener {
+final class ThreePicClickListener implements View.OnClickListener {
     final ArticleListAdapter adapter;
     final int position;
     
@@ -22,7 +22,7 @@ final class ArticleClickListener4 implements View.OnClickListener {
 
     }
     
-    ArticleClickListener4(ArticleListAdapter adapter, int position){
+    ThreePicClickListener(ArticleListAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

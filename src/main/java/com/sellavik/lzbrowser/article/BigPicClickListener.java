@@ -7,7 +7,7 @@ import com.sellavik.lzbrowser.listener.ItemClickListener;
 /**
  * Sends article item clicks to the adapter listener with the position fixed at construction.
  */
-final class ArticleClickListener5 implements View.OnClickListener {
+final class BigPicClickListener implements View.OnClickListener {
     final ArticleListAdapter adapter;
     final int position;
     
@@ -22,7 +22,7 @@ final class ArticleClickListener5 implements View.OnClickListener {
 
     }
     
-    ArticleClickListener5(ArticleListAdapter adapter, int position){
+    BigPicClickListener(ArticleListAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }

@@ -7,7 +7,7 @@ import com.sellavik.lzbrowser.listener.ItemClickListener;
 /**
  * Sends article item clicks to the adapter listener with the position fixed at construction.
  */
-final class ArticleClickListener3 implements View.OnClickListener {
+final class LeftPicClickListener implements View.OnClickListener {
     final ArticleListAdapter adapter;
     final int position;
     
@@ -22,7 +22,7 @@ final class ArticleClickListener3 implements View.OnClickListener {
 
     }
     
-    ArticleClickListener3(ArticleListAdapter adapter, int position){
+    LeftPicClickListener(ArticleListAdapter adapter, int position){
         this.adapter = adapter;
         this.position = position;
     }
