@@ -49,10 +49,10 @@ public final class IconTextAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The second argument receives the view type and is not used.
+     * The view type is not used.
      */
-    public IconTextViewHolder createHolder(@NonNull ViewGroup viewGroup , int position) {
-        View view = this.getMInflater().inflate(R.layout.item_icon_text_layout, viewGroup, false);
+    public IconTextViewHolder createHolder(@NonNull ViewGroup viewGroup , int viewType) {
+        View view = this.getInflater().inflate(R.layout.item_icon_text_layout, viewGroup, false);
         return new IconTextViewHolder(view);
     }
 
@@ -73,9 +73,7 @@ public final class IconTextAdapter extends RecyclerView.Adapter {
         holder.getItemLayout().setOnClickListener(new IconTextClickListener(this,position));
     }
 
-    private LayoutInflater getMInflater() {
-        Lazy<LayoutInflater> inflaterLazy = this.inflaterLazy;
-
+    private LayoutInflater getInflater() {
         return inflaterLazy.getValue();
     }
 

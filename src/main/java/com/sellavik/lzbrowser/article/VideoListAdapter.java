@@ -99,7 +99,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String title = "" + mBean.getArt_title();
             String bottomText = "" + mBean.getArt_typename();
             // A read count of 1200 gives "1200播放".
-            String textView = mBean.getRead_cnt() + "播放";
+            String playCount = mBean.getRead_cnt() + "播放";
             VideoViewHolder vHolder = (VideoViewHolder) holder;
 
             if (vHolder.getTitleText() != null) {
@@ -111,7 +111,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (vHolder.getPlayCountText() != null) {
-                vHolder.getPlayCountText().setText(textView);
+                vHolder.getPlayCountText().setText(playCount);
             }
 
             // hide the duration label when there is no duration
@@ -162,7 +162,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     if (vHolder.getDescText() != null) {
-                        vHolder.getDescText().setText((CharSequence) spannableString);
+                        vHolder.getDescText().setText(spannableString);
                     }
                 }
             } else if (mBean.getArt_timeago() != null && !"".equals(mBean.getArt_timeago())) {
