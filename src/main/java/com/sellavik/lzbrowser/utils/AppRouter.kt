@@ -52,7 +52,5 @@ class AppRouter {
     companion object {
         @JvmField
         val instance = AppRouter()
-
-        fun getInstance(): AppRouter = instance
     }
 }

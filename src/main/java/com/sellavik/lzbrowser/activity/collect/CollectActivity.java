@@ -64,10 +64,10 @@ public final class CollectActivity extends BaseActivity
         findViewById(R.id.tool_bar_back_layout).setOnClickListener(this);
         mAdapter = new ArticleListAdapter(this, collectList);
         mAdapter.setOnItemClickListener(this);
-        RecyclerView mListView = (RecyclerView) findViewById(R.id.collect_listview);
+        RecyclerView mListView = findViewById(R.id.collect_listview);
         mListView.setLayoutManager(new LinearLayoutManager(this));
         mListView.setAdapter(mAdapter);
-        SpringView mSpringView = (SpringView) findViewById(R.id.collect_springview);
+        SpringView mSpringView = findViewById(R.id.collect_springview);
         mSpringView.setType(SpringView.Type.FOLLOW);
         mSpringView.setGive(SpringView.Give.BOTTOM);
         mSpringView.setFooter(new DefaultFooter(this));
@@ -108,9 +108,9 @@ public final class CollectActivity extends BaseActivity
     public void onRecyclerViewClick(@Nullable View v, int pos) {
         ArticleListResponseEntity.DatasBean bean = (ArticleListResponseEntity.DatasBean) collectList.get(pos);
         if ("2".equals(bean.getArt_classify())) {
-            AppRouter.Companion.getInstance().openApkDetail(this, bean.getArt_url());
+            AppRouter.instance.openApkDetail(this, bean.getArt_url());
         } else {
-            AppRouter.Companion.getInstance().openArticleDetail(this, bean.getArt_url());
+            AppRouter.instance.openArticleDetail(this, bean.getArt_url());
         }
     }
 }

@@ -35,13 +35,8 @@ public final class CollectListCallback implements Callback.CommonCallback<String
         if (mJson != null) {
             if ("ok".equals(mJson.getRet())) {
                 if (mJson.getNext() != null) {
-                    CollectActivity collectActivity = activity;
-                    StringBuilder sb = new StringBuilder();
-                    ArticleListResponseEntity.NextBean next =
-                            mJson.getNext();
                     // The page is stored as text, so a next page of 3 is stored as "3".
-                    collectActivity.setPage(sb.append(next != null ? Integer
-                            .valueOf(next.getPage()) : null).toString());
+                    activity.setPage(String.valueOf(mJson.getNext().getPage()));
                 }
                 // The empty state is shown only when nothing has been loaded yet and this page
                 // brought no items. An empty later page keeps the loaded items visible.
@@ -49,13 +44,13 @@ public final class CollectListCallback implements Callback.CommonCallback<String
                     if(mJson.getDatas() == null
                             || mJson.getDatas().size() == 0){
                         LinearLayout collect_no_data_layout =
-                                (LinearLayout)activity.findViewById(R.id.collect_no_data_layout);
+                                activity.findViewById(R.id.collect_no_data_layout);
                         collect_no_data_layout.setVisibility(View.VISIBLE);
                         LinearLayout collect_data_list_layout =
-                                (LinearLayout)activity.findViewById(R.id.collect_data_list_layout);
+                                activity.findViewById(R.id.collect_data_list_layout);
                         collect_data_list_layout.setVisibility(View.GONE);
                         SpringView collect_springview =
-                                (SpringView)activity.findViewById(R.id.collect_springview);
+                                activity.findViewById(R.id.collect_springview);
                         collect_springview.onFinishFreshAndLoad();
                         // This early return skips the shared onFinishFreshAndLoad() call at the
                         // end, which is why onFinishFreshAndLoad() is called just above.
@@ -63,10 +58,10 @@ public final class CollectListCallback implements Callback.CommonCallback<String
                     }
                 }
                 LinearLayout collect_no_data_layout =
-                        (LinearLayout)activity.findViewById(R.id.collect_no_data_layout);
+                        activity.findViewById(R.id.collect_no_data_layout);
                 collect_no_data_layout.setVisibility(View.GONE);
                 LinearLayout collect_data_list_layout =
-                        (LinearLayout)activity.findViewById(R.id.collect_data_list_layout);
+                        activity.findViewById(R.id.collect_data_list_layout);
                 collect_data_list_layout.setVisibility(View.VISIBLE);
                 activity.appendCollectList(mJson.getDatas());
             }else{
@@ -75,24 +70,24 @@ public final class CollectListCallback implements Callback.CommonCallback<String
                 // in the toast.
                 if(activity.getCollectList().size() == 0){
                     LinearLayout collect_no_data_layout =
-                            (LinearLayout)activity.findViewById(R.id.collect_no_data_layout);
+                            activity.findViewById(R.id.collect_no_data_layout);
                     collect_no_data_layout.setVisibility(View.VISIBLE);
                     LinearLayout collect_data_list_layout =
-                            (LinearLayout)activity.findViewById(R.id.collect_data_list_layout);
+                            activity.findViewById(R.id.collect_data_list_layout);
                     collect_data_list_layout.setVisibility(View.GONE);
                 }else{
                     LinearLayout collect_no_data_layout =
-                            (LinearLayout)activity.findViewById(R.id.collect_no_data_layout);
+                            activity.findViewById(R.id.collect_no_data_layout);
                     collect_no_data_layout.setVisibility(View.GONE);
                     LinearLayout collect_data_list_layout =
-                            (LinearLayout)activity.findViewById(R.id.collect_data_list_layout);
+                            activity.findViewById(R.id.collect_data_list_layout);
                     collect_data_list_layout.setVisibility(View.VISIBLE);
                 }
                 ToastUtils.show("没有更多收藏啦..." + mJson.getReturn_msg());
             }
         }
         // Reached on every path except the early return, including when parsing gives null.
-        SpringView mSpringView = (SpringView)activity.findViewById(R.id.collect_springview);
+        SpringView mSpringView = activity.findViewById(R.id.collect_springview);
         mSpringView.onFinishFreshAndLoad();
     }
 
@@ -103,13 +98,13 @@ public final class CollectListCallback implements Callback.CommonCallback<String
     @Override
     public void onError(Throwable ex, boolean isOnCallback) {
         LinearLayout collect_no_data_layout =
-                (LinearLayout)activity.findViewById(R.id.collect_no_data_layout);
+                activity.findViewById(R.id.collect_no_data_layout);
         collect_no_data_layout.setVisibility(View.VISIBLE);
         LinearLayout collect_data_list_layout =
-                (LinearLayout)activity.findViewById(R.id.collect_data_list_layout);
+                activity.findViewById(R.id.collect_data_list_layout);
         collect_data_list_layout.setVisibility(View.GONE);
         SpringView mSpringView =
-                (SpringView)activity.findViewById(R.id.collect_springview);
+                activity.findViewById(R.id.collect_springview);
         mSpringView.onFinishFreshAndLoad();
     }
 
@@ -124,7 +119,7 @@ public final class CollectListCallback implements Callback.CommonCallback<String
     @Override
     public void onFinished() {
         SpringView mSpringView =
-                (SpringView)activity.findViewById(R.id.collect_springview);
+                activity.findViewById(R.id.collect_springview);
         mSpringView.onFinishFreshAndLoad();
     }
 }

@@ -1,6 +1,5 @@
 package com.sellavik.lzbrowser.activity.comment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -92,13 +91,12 @@ public final class CommentActivity extends BaseActivity
     }
 
     private void initViews() {
-        TextView tool_bar_title = (TextView)findViewById(R.id.tool_bar_title);
+        TextView tool_bar_title = findViewById(R.id.tool_bar_title);
         tool_bar_title.setText("评论");
-        LinearLayout tool_bar_back_layout =
-                (LinearLayout)findViewById(R.id.tool_bar_back_layout);
+        LinearLayout tool_bar_back_layout = findViewById(R.id.tool_bar_back_layout);
         tool_bar_back_layout.setVisibility(View.VISIBLE);
-        ((LinearLayout)findViewById(R.id.tool_bar_back_layout)).setOnClickListener(this);
-        ((LinearLayout)findViewById(R.id.web_art_detail_write)).setOnClickListener(this);
+        tool_bar_back_layout.setOnClickListener(this);
+        findViewById(R.id.web_art_detail_write).setOnClickListener(this);
         commentList = new ArrayList<>();
         mOpenid = UserSession.getOpenId();
         Intent intent = getIntent();
@@ -107,15 +105,14 @@ public final class CommentActivity extends BaseActivity
             articleId = intent.getStringExtra("articalId");
         }
 
-        RecyclerView mListView = (RecyclerView)findViewById(R.id.comment_listview);
+        RecyclerView mListView = findViewById(R.id.comment_listview);
         mListView.setLayoutManager(new LinearLayoutManager(this));
         // The adapter is built on commentList, which is never reassigned after this. Every change
         // to the list is followed by a notify call on mAdapter.
         mAdapter = new CommentAdapter(this, commentList);
         mAdapter.setOnItemClickListener(this);
-        RecyclerView comment_listview = (RecyclerView)findViewById(R.id.comment_listview);
-        comment_listview.setAdapter(mAdapter);
-        SpringView mSpringView = (SpringView)findViewById(R.id.comment_springview);
+        mListView.setAdapter(mAdapter);
+        SpringView mSpringView = findViewById(R.id.comment_springview);
         mSpringView.setType(SpringView.Type.FOLLOW);
         mSpringView.setGive(SpringView.Give.BOTTOM);
         mSpringView.setFooter(new DefaultFooter(this));
@@ -330,7 +327,7 @@ public final class CommentActivity extends BaseActivity
                 // A null articleId is passed on as "0". pos is checked against the current size as
                 // in the like branch.
                 if(commentList != null && pos < commentList.size()){
-                    AppRouter.Companion.getInstance().openCommentDetail((Activity)this, articleId == null ? "0"
+                    AppRouter.instance.openCommentDetail(this, articleId == null ? "0"
                             : articleId, commentList.get(pos));
                 }
                 break;

@@ -36,7 +36,7 @@ public final class CommentDetailActivity extends BaseActivity {
         findViewById(R.id.web_art_detail_write).setVisibility(View.GONE);
         ArticalCommentOneResponse.DatasBean comment = new Gson().fromJson(
                 getIntent().getStringExtra("comment"), ArticalCommentOneResponse.DatasBean.class);
-        RecyclerView mListView = (RecyclerView) findViewById(R.id.comment_listview);
+        RecyclerView mListView = findViewById(R.id.comment_listview);
         mListView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommentAdapter(this, commentList);
         mListView.setAdapter(mAdapter);

@@ -35,7 +35,7 @@ public final class CommentListCallback implements Callback.CommonCallback<String
                 }
             }
         }
-        SpringView mSpringView = (SpringView)activity.findViewById(R.id.comment_springview);
+        SpringView mSpringView = activity.findViewById(R.id.comment_springview);
         mSpringView.onFinishFreshAndLoad();
     }
 
@@ -50,7 +50,7 @@ public final class CommentListCallback implements Callback.CommonCallback<String
         }else{
             activity.setPage(1);
         }
-        SpringView mSpringView = (SpringView)activity.findViewById(R.id.comment_springview);
+        SpringView mSpringView = activity.findViewById(R.id.comment_springview);
         mSpringView.onFinishFreshAndLoad();
     }
 

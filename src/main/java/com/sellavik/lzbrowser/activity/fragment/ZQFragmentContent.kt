@@ -56,9 +56,9 @@ open class ZQFragmentContent : Fragment(), ItemClickListener {
         val bean = datas.getOrNull(pos) as? ArticleListResponseEntity.DatasBean ?: return
         val activity = activity ?: return
         if (bean.art_classify == "2") {
-            AppRouter.getInstance().openApkDetail(activity, bean.art_url)
+            AppRouter.instance.openApkDetail(activity, bean.art_url)
         } else {
-            AppRouter.getInstance().openArticleDetail(activity, bean.art_url)
+            AppRouter.instance.openArticleDetail(activity, bean.art_url)
         }
     }
 

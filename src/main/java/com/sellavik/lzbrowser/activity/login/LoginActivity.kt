@@ -21,7 +21,7 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (LoginUtils.isLogin()) {
-            AppRouter.getInstance().toHome(this)
+            AppRouter.instance.toHome(this)
             return
         }
         setContentView(R.layout.activity_login)
@@ -39,7 +39,7 @@ class LoginActivity : BaseActivity() {
                 val mJson = JsonParser.parseString(result).asJsonObject
                 if ("ok" == mJson.get("ret")?.asString) {
                     UserSession.setOpenId(mJson.getAsJsonObject("datas").get("openid").asString)
-                    AppRouter.getInstance().toHome(this@LoginActivity)
+                    AppRouter.instance.toHome(this@LoginActivity)
                 } else {
                     ToastUtils.show("" + mJson.get("return_msg")?.asString)
                 }

@@ -14,13 +14,13 @@ class SearchItemClickListener(val activity: SearchActivity) : ItemClickListener 
             if (activity.datas[position] is ArticleListResponseEntity.DatasBean) {
                 val bean = activity.datas[position] as? ArticleListResponseEntity.DatasBean
                 if (bean != null) {
-                    (activity.datas[position] as ArticleListResponseEntity.DatasBean).isReadOver = true
+                    bean.isReadOver = true
                     activity.adapter.notifyItemChanged(position)
                     val artUrl = bean.art_url.toString()
                     if (bean.art_classify.toString() == "2") {
-                        AppRouter.Companion.getInstance().openApkDetail(activity, artUrl)
+                        AppRouter.instance.openApkDetail(activity, artUrl)
                     } else {
-                        AppRouter.Companion.getInstance().openArticleDetail(activity, artUrl)
+                        AppRouter.instance.openArticleDetail(activity, artUrl)
                     }
                 }
             }

@@ -140,9 +140,9 @@ class DoWebViewActivity : BaseActivity() {
     override fun onBackPressed() {
         if (pushFlag == 2) {
             if (openId == "") {
-                AppRouter.Companion.getInstance().toLogin(this)
+                AppRouter.instance.toLogin(this)
             } else {
-                AppRouter.Companion.getInstance().toHome(this)
+                AppRouter.instance.toHome(this)
             }
         } else {
             if (webView.canGoBack()) {
@@ -159,9 +159,9 @@ class DoWebViewActivity : BaseActivity() {
             R.id.tool_bar_back_layout -> {
                 if (pushFlag == 2) {
                     if (openId == "") {
-                        AppRouter.Companion.getInstance().toLogin(this)
+                        AppRouter.instance.toLogin(this)
                     } else {
-                        AppRouter.Companion.getInstance().toHome(this)
+                        AppRouter.instance.toHome(this)
                     }
                 } else {
                     if (webView.canGoBack()) {
@@ -185,9 +185,9 @@ class DoWebViewActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (pushFlag == 2) {
                 if (openId == "") {
-                    AppRouter.Companion.getInstance().toLogin(this)
+                    AppRouter.instance.toLogin(this)
                 } else {
-                    AppRouter.Companion.getInstance().toHome(this)
+                    AppRouter.instance.toHome(this)
                 }
             } else {
                 if (webView.canGoBack()) {
